@@ -42,7 +42,7 @@ public class EstabilidadApplet4Test {
     return applet("WIDTH", "600", "HEIGHT", "450");
   }
 
-  void calcula(EstabilidadApplet4 applet) {
+  static void calcula(EstabilidadApplet4 applet) {
     applet.btnCalcula.dispatchEvent(new ActionEvent(applet.btnCalcula,
         ActionEvent.ACTION_PERFORMED, "Calcula"));
   }
