@@ -232,11 +232,12 @@ equilibrio del potencial*/
   }
 
   /**
-   * Draws only the device; the potential curve is drawn by update.
+   * Draws the device and the potential curve, as update does.
    */
   public void paint(Graphics g) {
     origenEscalas(g);
     dispositivo(g);
+    potencial(g);
   }
 
 /*Vamos a mejorar el resultado del parpadeo utilizando una superficie

@@ -60,6 +60,16 @@ public class EstabilidadApplet4Test {
     assertNull(applet("HEIGHT", "450").canvas);
   }
 
+  //Puntos de la curva azul en la mitad derecha
+  static int azules(BufferedImage imagen) {
+    int azules = 0;
+    for (int x = 300; x < 600; x++)
+      for (int y = 0; y < 400; y++)
+        if ((imagen.getRGB(x, y) & 0xffffff) == 0x0000ff)
+          azules++;
+    return azules;
+  }
+
   @Test
   public void calculaYDibuja() {
     EstabilidadApplet4 applet = applet();
@@ -71,15 +81,12 @@ public class EstabilidadApplet4Test {
     marco.addNotify();
     BufferedImage imagen = new BufferedImage(600, 450, BufferedImage.TYPE_INT_RGB);
     applet.canvas.setSize(600, 400);
+    //La ventana descubierta llama a paint, que también traza la curva
     applet.canvas.paint(imagen.getGraphics());
+    assertTrue(azules(imagen) > 100);
     applet.canvas.update(imagen.getGraphics());
     marco.dispose();
-    int azules = 0;
-    for (int x = 300; x < 600; x++)
-      for (int y = 0; y < 400; y++)
-        if ((imagen.getRGB(x, y) & 0xffffff) == 0x0000ff)
-          azules++;
-    assertTrue(azules > 100);
+    assertTrue(azules(imagen) > 100);
     //Con temperatura alta la bisección va al otro lado: ángulo 0
     applet.textTemperatura.setText("1.6");
     calcula(applet);
