@@ -93,14 +93,13 @@ public class EstabilidadApplet4 extends Applet {
     textTemperatura.setText("0.4");
     // Value 18 gives 0.1+1.5*18/90 = 0.4, matching textTemperatura.
     sbTemperatura.setValue(18);
-    // 0 is Scrollbar.HORIZONTAL.
-    sbTemperatura.setOrientation(0);
+    sbTemperatura.setOrientation(Scrollbar.HORIZONTAL);
     flowLayout4.setAlignment(FlowLayout.RIGHT);
     flowLayout4.setVgap(1);
     flowLayout2.setAlignment(FlowLayout.RIGHT);
     flowLayout2.setVgap(1);
     bevelPanel7.setLayout(borderLayout3);
-    sbAlfa.setOrientation(0);
+    sbAlfa.setOrientation(Scrollbar.HORIZONTAL);
     this.setLayout(borderLayout2);
     this.add(bevelPanel1, BorderLayout.SOUTH);
     this.add(canvas, BorderLayout.CENTER);
