@@ -97,7 +97,7 @@ equilibrio del potencial*/
     int x1,y1,x2,y2,ang;
     // This radius makes r*sin(1)=wAncho/4, so a point 1 radian from vertical lies wAncho/4 from
     // the center; width 600 gives r=178.
-    int r=(int)((double)wAncho/(4.*Math.sin(1.)));
+    int r=(int)(wAncho/(4.*Math.sin(1.)));
     //Primero el arco de la izquierda en turquesa
     //y luego el de la derecha en rosa
     g.setColor(Color.cyan);//ang = angulo en grados.
@@ -113,7 +113,7 @@ equilibrio del potencial*/
     g.setColor(getBackground());
     // The inner radius is 2*cAlto smaller and its box starts 2*cAlto lower, so both circles share
     // the center (wAncho/4, cAlto+r).
-    r=(int)((double)wAncho/(4.*Math.sin(1.))-2*cAlto);
+    r=(int)(wAncho/(4.*Math.sin(1.))-2*cAlto);
     g.fillArc(wAncho/4-r,3*cAlto,
               2*r,2*r,90-ang,
               (int)(57.3*alfa+ang)+1);
@@ -123,25 +123,25 @@ equilibrio del potencial*/
               2*r,2*r,90-ang,
               (int)(57.3*alfa+ang));
     g.drawArc(wAncho/4-r,3*cAlto,2*r,2*r,32,57-ang+1);
-    r=(int)((double)wAncho/(4.*Math.sin(1.)));
+    r=(int)(wAncho/(4.*Math.sin(1.)));
     g.drawArc(wAncho/4-r,cAlto,2*r,2*r,90-ang,
               (int)(57.3*alfa+ang));
     g.drawArc(wAncho/4-r,cAlto,2*r,2*r,32,57-ang+1);
     //Se dibujan las líneas del dispositivo.
-    x1=wAncho/4-(int)(((double)(wAncho)*Math.sin(1.*alfa))/(4.*Math.sin(1.)));
-    y1=r+cAlto-(int)(((double)(wAncho)*Math.cos(1.*alfa))/(4.*Math.sin(1.)));
-    x2=wAncho/4-(int)(((double)(wAncho)/(4.*Math.sin(1.))-2*cAlto)*Math.sin(1.*alfa));
-    y2=r+cAlto-(int)(((double)(wAncho)/(4.*Math.sin(1.))-2*cAlto)*Math.cos(1.*alfa));
+    x1=wAncho/4-(int)((wAncho*Math.sin(alfa))/(4.*Math.sin(1.)));
+    y1=r+cAlto-(int)((wAncho*Math.cos(alfa))/(4.*Math.sin(1.)));
+    x2=wAncho/4-(int)((wAncho/(4.*Math.sin(1.))-2*cAlto)*Math.sin(alfa));
+    y2=r+cAlto-(int)((wAncho/(4.*Math.sin(1.))-2*cAlto)*Math.cos(alfa));
     g.drawLine(x1,y1,x2,y2);
-    x1=wAncho/4+(int)(((double)(wAncho)*Math.sin(1))/(4.*Math.sin(1.)));
-    y1=r+cAlto-(int)(((double)(wAncho)*Math.cos(1))/(4.*Math.sin(1.)));
-    x2=wAncho/4+(int)(((double)(wAncho)/(4.*Math.sin(1.))-2*cAlto)*Math.sin(1));
-    y2=r+cAlto-(int)(((double)(wAncho)/(4.*Math.sin(1.))-2*cAlto)*Math.cos(1));
+    x1=wAncho/4+(int)((wAncho*Math.sin(1))/(4.*Math.sin(1.)));
+    y1=r+cAlto-(int)((wAncho*Math.cos(1))/(4.*Math.sin(1.)));
+    x2=wAncho/4+(int)((wAncho/(4.*Math.sin(1.))-2*cAlto)*Math.sin(1));
+    y2=r+cAlto-(int)((wAncho/(4.*Math.sin(1.))-2*cAlto)*Math.cos(1));
     g.drawLine(x1,y1,x2,y2);
-    x1=wAncho/4+(int)(((double)(wAncho)*Math.sin(angulo))/(4.*Math.sin(1.)));
-    y1=r+cAlto-(int)(((double)(wAncho)*Math.cos(angulo))/(4.*Math.sin(1.)));
-    x2=wAncho/4+(int)(((double)(wAncho)/(4.*Math.sin(1.))-2*cAlto)*Math.sin(angulo));
-    y2=r+cAlto-(int)(((double)(wAncho)/(4.*Math.sin(1.))-2*cAlto)*Math.cos(angulo));
+    x1=wAncho/4+(int)((wAncho*Math.sin(angulo))/(4.*Math.sin(1.)));
+    y1=r+cAlto-(int)((wAncho*Math.cos(angulo))/(4.*Math.sin(1.)));
+    x2=wAncho/4+(int)((wAncho/(4.*Math.sin(1.))-2*cAlto)*Math.sin(angulo));
+    y2=r+cAlto-(int)((wAncho/(4.*Math.sin(1.))-2*cAlto)*Math.cos(angulo));
     g.drawLine(x1,y1,x2,y2);
     g.drawLine(wAncho/4,cAlto+r,wAncho/4,3*cAlto);
     g.drawLine(wAncho/4,cAlto+r,x2,y2);
@@ -219,7 +219,7 @@ equilibrio del potencial*/
     g.setFont(fuente);
     str=String.valueOf(
             (double)Math.round(angulo*1800/Math.PI)/10);
-    g.drawString("ángulo: ".concat(String.valueOf(str)),cAncho,wAlto-2*cAlto);
+    g.drawString("ángulo: ".concat(str),cAncho,wAlto-2*cAlto);
     g.setFont(oldFont);
   }
 
