@@ -85,11 +85,9 @@ del error en x (intervalo muy pequeño)*/
 /*Definimos la función cuyo cero hay que encontrar: la condición de
 equilibrio del potencial*/
   double f(double x) {
-    double y;
     // f is minus the derivative of ePotencial, so its zeros are the equilibrium points; f(0)=0 for
     // any alfa and t. It has no value at x=1 or x=-alfa.
-    y=2*Math.sin(x)-t*x*(1+alfa)/((1-x)*(alfa+x));
-    return y;
+    return 2*Math.sin(x)-t*x*(1+alfa)/((1-x)*(alfa+x));
   }
 
 /*Dibujamos el dispositivo*/
@@ -225,10 +223,8 @@ equilibrio del potencial*/
 
 /*Energía potencial en función de x.*/
   double ePotencial(double x) {
-    double y;
     // Ep(0)=0 for any alfa and t; defined only for -alfa<x<1.
-    y=-2*(1.-Math.cos(x))-t*(Math.log(1.-x)+alfa*Math.log(1.+x/alfa));
-    return y;
+    return -2*(1.-Math.cos(x))-t*(Math.log(1.-x)+alfa*Math.log(1.+x/alfa));
   }
 
   /**
